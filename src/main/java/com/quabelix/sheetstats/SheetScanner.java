@@ -30,12 +30,14 @@ public final class SheetScanner {
 	public SheetScanner(String fileName) throws Exception {
 		metrics = new SheetMetrics();
 		metrics.setFileName(fileName);
-		Workbook workbook = WorkbookFactory.create(new File(fileName));
-		scanWorkbook(workbook);
+		// Opened read-only, so closing it releases the file without writing it back
+		try (Workbook workbook = WorkbookFactory.create(new File(fileName), null, true)) {
+			scanWorkbook(workbook);
+		}
 		// The score is a weighted sum of natural logs, so each extra item adds less than the one
-		// before, and the +1 keeps a zero count at log(1) = 0. For example, 2 cell types
-		// contribute 1000 * ln 2 ≈ 693, and 99 non-blank cells add 50 * ln 100 ≈ 230.
-		double sum = 1000 * Math.log(metrics.getCellTypeCount()) +
+		// before; the +1, and for cell types the floor of 1, keeps a zero count at log(1) = 0. For
+		// example, 2 cell types contribute 1000 * ln 2 ≈ 693, and 99 non-blank cells add 50 * ln 100 ≈ 230.
+		double sum = 1000 * Math.log(Math.max(metrics.getCellTypeCount(), 1)) +
 				300 * Math.log(metrics.getCellStyleCount() + 1) +
 				500 * Math.log(metrics.getFontCount() + 1) +
 				400 * Math.log(metrics.getSheetCount() + 1) +
@@ -80,7 +82,8 @@ public final class SheetScanner {
 								// "3.0" and share one entry with the text "3.0".
 								values.add("" + value);
 							} else {
-								String value = cell.getStringCellValue();
+								// Booleans and errors have no string value, so their text (TRUE, #DIV/0!) is used
+								String value = type == CellType.BOOLEAN || type == CellType.ERROR ? cell.toString() : cell.getStringCellValue();
 								values.add(value);
 							}
 						}

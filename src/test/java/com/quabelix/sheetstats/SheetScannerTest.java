@@ -2,7 +2,7 @@
  * Checks the scan of one small workbook written here with POI: its counts and score, and the
  * rules behind them (formulas that differ only in their references count once, 3 and "3.0" are
  * one value, a blank cell is a type but not a cell, every drawing shape is counted, every sheet
- * and its last row are read).
+ * and its last row are read); then a workbook of boolean and error cells and one with no cells.
  */
 package com.quabelix.sheetstats;
 
@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Path;
 
+import org.apache.poi.ss.usermodel.FormulaError;
 import org.apache.poi.xssf.usermodel.XSSFDrawing;
 import org.apache.poi.xssf.usermodel.XSSFRow;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
@@ -57,5 +58,28 @@ class SheetScannerTest {
 		assertEquals(1, metrics.getFontCount());
 		assertEquals(1, metrics.getCellStyleCount());
 		assertEquals(3743, metrics.getScore(), "1000 ln 4 + 300 ln 2 + 500 ln 2 + 400 ln 3 + 300 ln 3 + 700 ln 3 + 100 ln 5 + 50 ln 8");
+	}
+
+	@Test
+	void scanReadsBooleanAndErrorCellsAndScoresAWorkbookWithNoCells() throws Exception {
+		File kinds = dir.resolve("kinds.xlsx").toFile();
+		File empty = dir.resolve("empty.xlsx").toFile();
+		try (XSSFWorkbook workbook = new XSSFWorkbook(); OutputStream out = new FileOutputStream(kinds)) {
+			XSSFRow row = workbook.createSheet().createRow(0);
+			row.createCell(0).setCellValue(true);
+			row.createCell(1).setCellErrorValue(FormulaError.DIV0);
+			row.createCell(2).setCellValue("TRUE");
+			workbook.write(out);
+		}
+		try (XSSFWorkbook workbook = new XSSFWorkbook(); OutputStream out = new FileOutputStream(empty)) {
+			workbook.createSheet();
+			workbook.write(out);
+		}
+
+		SheetMetrics metrics = new SheetScanner(kinds.getPath()).getMetrics();
+
+		assertEquals(3, metrics.getCellCount());
+		assertEquals(2, metrics.getUniqueValues(), "TRUE and \"TRUE\" are one, with #DIV/0!");
+		assertEquals(831, new SheetScanner(empty.getPath()).getMetrics().getScore(), "no cell types add 0: 300 ln 2 + 500 ln 2 + 400 ln 2");
 	}
 }
