@@ -18,8 +18,8 @@ public final class SheetMetrics {
 	private long score;
 	private long sheetCount;
 	private long cellCount;
-	private long uniqueFormulas;
 	private long uniqueValues;
+	private long uniqueFormulas;
 	/**
 	 * Number of distinct cell types seen, BLANK included, so it is at most the number of CellType
 	 * constants.
@@ -59,16 +59,16 @@ public final class SheetMetrics {
 		this.cellCount = cellCount;
 	}
 	public final long getUniqueFormulas() {
-		return uniqueValues;
-	}
-	public final void setUniqueFormulas(long uniqueFormulas) {
-		this.uniqueValues = uniqueFormulas;
-	}
-	public final long getUniqueValues() {
 		return uniqueFormulas;
 	}
+	public final void setUniqueFormulas(long uniqueFormulas) {
+		this.uniqueFormulas = uniqueFormulas;
+	}
+	public final long getUniqueValues() {
+		return uniqueValues;
+	}
 	public final void setUniqueValues(long valuesCount) {
-		this.uniqueFormulas = valuesCount;
+		this.uniqueValues = valuesCount;
 	}
 	public final long getCellTypeCount() {
 		return cellTypeCount;
