@@ -53,8 +53,8 @@ public final class SheetStats extends Application {
 
 	public static void main(String[] args) {
 		Application.defineStartUpProperties(SheetStats.class, args);
-		SheetStats api = new SheetStats();
-		api.init(args);
-		api.showInterface();
+		SheetStats app = new SheetStats();
+		app.init(args);
+		app.showInterface();
 	}
 }
