@@ -48,7 +48,7 @@ public final class FileListPanel extends JPanel {
 			int row = table.rowAtPoint(((MouseEvent) e).getPoint());
 			// Uses the row under the click point, not the selection, to pick the metrics for the
 			// dialog.
-			showStats((SheetMetrics) table.getElementAt(row));
+			showStats(table.getElementAt(row));
 		});
 
 		setLayout(new BorderLayout());

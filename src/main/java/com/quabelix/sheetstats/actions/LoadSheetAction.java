@@ -25,7 +25,6 @@ public final class LoadSheetAction extends DefaultAction {
 		super(model, "LoadSheet");
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	protected boolean perform(ActionEvent e) throws Exception {
 		JFileChooser fileChooser = JFileChooserUtils.showFileChooser(getModel(), true, true, new String[] {"xlsx"}, "Excel files", null);
@@ -38,7 +37,7 @@ public final class LoadSheetAction extends DefaultAction {
 				SheetMetrics metrics = scanner.getMetrics();
 				FileListPanel userInterface = (FileListPanel) getModel().getApp().getUserInterface();
 				AdvancedTable<SheetMetrics> table = userInterface.getTable();
-				AdvancedTableModel<SheetMetrics> tableModel = (AdvancedTableModel<SheetMetrics>) table.getTableModel();
+				AdvancedTableModel<SheetMetrics> tableModel = table.getTableModel();
 				// The metrics are inserted at index 0, so the most recently loaded file comes
 				// first.
 				tableModel.addElement(metrics, 0);
